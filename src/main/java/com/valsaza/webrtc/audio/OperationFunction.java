@@ -1,5 +1,7 @@
 package com.valsaza.webrtc.audio;
 
+import com.twilio.audioswitch.AudioDevice;
+
 import components.Checks;
 
 import context.ContextElement;
@@ -9,8 +11,6 @@ import context.InterceptorKey;
 import context.JoinedContext;
 
 import coroutines.ContextInterceptor;
-
-import devices.AudioOutput;
 
 import functions.BinaryFunction;
 
@@ -39,7 +39,7 @@ public final class OperationFunction implements BinaryFunction {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                AudioOutput output = (AudioOutput) obj2;
+                AudioDevice output = (AudioDevice) obj2;
                 return AudioSwitchManager.onAudioDevicesChanged(list, output);
             case 1:
                 Boolean bool = (Boolean) obj;

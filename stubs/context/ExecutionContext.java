@@ -1,0 +1,22 @@
+// Stand-in for Kotlin's CoroutineContext: a set of elements indexed by key.
+package context;
+
+import com.valsaza.webrtc.audio.OperationFunction;
+
+import functions.BinaryFunction;
+
+public interface ExecutionContext {
+    interface Key {
+    }
+
+    ContextElement get(Key key);
+
+    Object fold(Object initial, BinaryFunction operation);
+
+    ExecutionContext minusKey(Key key);
+
+    default ExecutionContext plus(ExecutionContext context) {
+        // Each added element replaces the one under its key; an interceptor stays first.
+        return context == EmptyContext.INSTANCE ? this : (ExecutionContext) context.fold(this, new OperationFunction(10));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's CoroutineContext under another name.
+package execution
+
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,5 @@
+// Stand-in for a library's options type: a marker interface.
+package options;
+
+public interface Options {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase's executor qualifier annotation @Background.
+package qualifiers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Background {
+}

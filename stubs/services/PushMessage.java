@@ -1,0 +1,18 @@
+// Stand-in for Firebase Messaging's RemoteMessage: a push message made from its data map.
+package services;
+
+import collection.LookupMap;
+
+import java.util.Map;
+
+public final class PushMessage {
+    public final LookupMap<String, String> data = new LookupMap<>();
+
+    public PushMessage(Map<String, String> data) {
+        this.data.putAll(data);
+    }
+
+    public final Map<String, String> getData() {
+        return data;
+    }
+}
