@@ -18,7 +18,7 @@ val NULL_TOKEN = Marker(4, "NULL")
 
 /**
  * Runs [block] with [value] on a continuation bound to [context]; the thread state
- * set up for [context] is restored once the block completes or fails.
+ * set up for [context] is restored as soon as the block first suspends, completes or fails.
  */
 suspend fun collectScoped(
     context: ExecutionContext,
@@ -26,14 +26,14 @@ suspend fun collectScoped(
     countOrElement: Any?,
     block: suspend (Any?) -> Any?
 ): Any? {
-    // The finally also runs when the block first suspends, so this thread's state is restored
-    // before control returns to the caller.
-    val previous = ThreadState.update(context, countOrElement)
-    try {
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
+    return suspendCoroutineUninterceptedOrReturn { continuation ->
+        // The finally also runs when the block first suspends, so this thread's state is restored
+        // before control returns to the caller.
+        val previous = ThreadState.update(context, countOrElement)
+        try {
             block.startCoroutineUninterceptedOrReturn(value, ContextContinuation(continuation, context))
+        } finally {
+            ThreadState.restore(context, previous)
         }
-    } finally {
-        ThreadState.restore(context, previous)
     }
 }
