@@ -1,0 +1,4 @@
+// Stand-in for CameraX's failure of an interrupted wait.
+package errors
+
+class InterruptedFailure(cause: InterruptedException) : IllegalStateException(cause)
