@@ -1,0 +1,53 @@
+package app.camera.flow
+
+import android.hardware.camera2.CameraManager
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class CameraTaskContinuationTest {
+    // Runs a template the way kotlinx runs a suspend lambda.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(template: CameraTaskContinuation, value: Any?): Any? = (template as suspend (Any?) -> Any?)(value)
+
+    private suspend fun until(done: () -> Boolean) {
+        while (!done()) yield()
+    }
+
+    @Test
+    fun block0CameraSetsReachTheSource() = runBlocking {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)!!
+        shadowOf(manager).addCamera("0", newCameraCharacteristics())
+        shadowOf(manager).addCamera("1", newCameraCharacteristics())
+        val source = PipePresenceSource(manager, this)
+        val firstSet = a7.n_2().apply { S = true }
+        val block = CameraTaskContinuation(source, firstSet, null, 0)
+        run(block, listOf("7"))
+        assertTrue(firstSet.S)
+        assertEquals(emptyList<String>(), source.cameras.value)
+        source.monitoring.set(true)
+        run(block, listOf("7"))
+        assertFalse(firstSet.S)
+        assertEquals(listOf("0", "1"), source.cameras.value)
+        run(block, listOf("2"))
+        assertEquals(listOf("2"), source.cameras.value)
+    }
+}
