@@ -50,4 +50,12 @@ class CameraTaskContinuationTest {
         run(block, listOf("2"))
         assertEquals(listOf("2"), source.cameras.value)
     }
+
+    @Test
+    fun block2WritesTheFormattedList() = runBlocking {
+        val reporter = reporting.ListReporter()
+        val list = listOf("a", "b")
+        run(CameraTaskContinuation(reporter, list, "key", null, 2), null)
+        assertEquals("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" + reporter.formatter.format(list), reporter.values["key"])
+    }
 }
