@@ -58,4 +58,15 @@ class CameraTaskContinuationTest {
         run(CameraTaskContinuation(reporter, list, "key", null, 2), null)
         assertEquals("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" + reporter.formatter.format(list), reporter.values["key"])
     }
+
+    @Test
+    fun block3SendsOrReportsTheClosedChannel() = runBlocking {
+        // A rendezvous channel: the send waits for the receiver.
+        val channel = k7.h_2(Channel())
+        val received = async { channel.receive() }
+        assertEquals(Unit, (run(CameraTaskContinuation(channel, "x", null, 3), this) as k7.o_2).a)
+        assertEquals("x", received.await())
+        channel.close()
+        assertTrue((run(CameraTaskContinuation(channel, "y", null, 3), this) as k7.o_2).a is k7.m_2)
+    }
 }
