@@ -69,4 +69,16 @@ class CameraTaskContinuationTest {
         channel.close()
         assertTrue((run(CameraTaskContinuation(channel, "y", null, 3), this) as k7.o_2).a is k7.m_2)
     }
+
+    @Test
+    fun block4AppliesEachCommand() = runBlocking {
+        val shared = l7.j0_2(MutableSharedFlow(replay = 2))
+        val block = CameraTaskContinuation(l7.wrap(flowOf(1, 2)), shared, null, 4)
+        run(block, l7.m0_2.START)
+        assertEquals(listOf(1, 2), shared.replayCache)
+        run(block, l7.m0_2.STOP)
+        assertEquals(listOf(1, 2), shared.replayCache)
+        run(block, l7.m0_2.STOP_AND_RESET_REPLAY_CACHE)
+        assertEquals(emptyList<Any>(), shared.replayCache)
+    }
 }
