@@ -81,4 +81,26 @@ class CameraTaskContinuationTest {
         run(block, l7.m0_2.STOP_AND_RESET_REPLAY_CACHE)
         assertEquals(emptyList<Any>(), shared.replayCache)
     }
+
+    @Test
+    fun block5StartsAsTheModeSays() = runBlocking {
+        val upstream = l7.wrap(flow { emit(1); awaitCancellation() })
+        fun share(started: SharingStarted): l7.j0_2 {
+            val shared = l7.j0_2(MutableSharedFlow(replay = 1))
+            launch { run(CameraTaskContinuation(started, upstream, shared, null, 5), this) }
+            return shared
+        }
+        val eager = share(SharingStarted.Eagerly)
+        val lazy = share(SharingStarted.Lazily)
+        val whileSubscribed = share(SharingStarted.WhileSubscribed(0, 0))
+        until { eager.replayCache == listOf(1) }
+        assertTrue(lazy.replayCache.isEmpty() && whileSubscribed.replayCache.isEmpty())
+        val subscribers = listOf(lazy, whileSubscribed).map { shared -> launch { shared.collect {} } }
+        until { lazy.replayCache == listOf(1) && whileSubscribed.replayCache == listOf(1) }
+        subscribers.forEach { it.cancel() }
+        // WhileSubscribed(0, 0) stops and resets once the subscriber has gone; Lazily keeps sharing.
+        until { whileSubscribed.replayCache.isEmpty() }
+        assertEquals(listOf(1), lazy.replayCache)
+        coroutineContext.cancelChildren()
+    }
 }
