@@ -1,0 +1,106 @@
+package app.camera.flow
+
+import android.hardware.camera2.CameraManager
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class CameraTaskContinuationTest {
+    // Runs a template the way kotlinx runs a suspend lambda.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(template: CameraTaskContinuation, value: Any?): Any? = (template as suspend (Any?) -> Any?)(value)
+
+    private suspend fun until(done: () -> Boolean) {
+        while (!done()) yield()
+    }
+
+    @Test
+    fun block0CameraSetsReachTheSource() = runBlocking {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)!!
+        shadowOf(manager).addCamera("0", newCameraCharacteristics())
+        shadowOf(manager).addCamera("1", newCameraCharacteristics())
+        val source = PipePresenceSource(manager, this)
+        val firstSet = a7.n_2().apply { S = true }
+        val block = CameraTaskContinuation(source, firstSet, null, 0)
+        run(block, listOf("7"))
+        assertTrue(firstSet.S)
+        assertEquals(emptyList<String>(), source.cameras.value)
+        source.monitoring.set(true)
+        run(block, listOf("7"))
+        assertFalse(firstSet.S)
+        assertEquals(listOf("0", "1"), source.cameras.value)
+        run(block, listOf("2"))
+        assertEquals(listOf("2"), source.cameras.value)
+    }
+
+    @Test
+    fun block2WritesTheFormattedList() = runBlocking {
+        val reporter = reporting.ListReporter()
+        val list = listOf("a", "b")
+        run(CameraTaskContinuation(reporter, list, "key", null, 2), null)
+        assertEquals("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" + reporter.formatter.format(list), reporter.values["key"])
+    }
+
+    @Test
+    fun block3SendsOrReportsTheClosedChannel() = runBlocking {
+        // A rendezvous channel: the send waits for the receiver.
+        val channel = k7.h_2(Channel())
+        val received = async { channel.receive() }
+        assertEquals(Unit, (run(CameraTaskContinuation(channel, "x", null, 3), this) as k7.o_2).a)
+        assertEquals("x", received.await())
+        channel.close()
+        assertTrue((run(CameraTaskContinuation(channel, "y", null, 3), this) as k7.o_2).a is k7.m_2)
+    }
+
+    @Test
+    fun block4AppliesEachCommand() = runBlocking {
+        val shared = l7.j0_2(MutableSharedFlow(replay = 2))
+        val block = CameraTaskContinuation(l7.wrap(flowOf(1, 2)), shared, null, 4)
+        run(block, l7.m0_2.START)
+        assertEquals(listOf(1, 2), shared.replayCache)
+        run(block, l7.m0_2.STOP)
+        assertEquals(listOf(1, 2), shared.replayCache)
+        run(block, l7.m0_2.STOP_AND_RESET_REPLAY_CACHE)
+        assertEquals(emptyList<Any>(), shared.replayCache)
+    }
+
+    @Test
+    fun block5StartsAsTheModeSays() = runBlocking {
+        val upstream = l7.wrap(flow { emit(1); awaitCancellation() })
+        fun share(started: SharingStarted): l7.j0_2 {
+            val shared = l7.j0_2(MutableSharedFlow(replay = 1))
+            launch { run(CameraTaskContinuation(started, upstream, shared, null, 5), this) }
+            return shared
+        }
+        val eager = share(SharingStarted.Eagerly)
+        val lazy = share(SharingStarted.Lazily)
+        val whileSubscribed = share(SharingStarted.WhileSubscribed(0, 0))
+        until { eager.replayCache == listOf(1) }
+        assertTrue(lazy.replayCache.isEmpty() && whileSubscribed.replayCache.isEmpty())
+        val subscribers = listOf(lazy, whileSubscribed).map { shared -> launch { shared.collect {} } }
+        until { lazy.replayCache == listOf(1) && whileSubscribed.replayCache == listOf(1) }
+        subscribers.forEach { it.cancel() }
+        // WhileSubscribed(0, 0) stops and resets once the subscriber has gone; Lazily keeps sharing.
+        until { whileSubscribed.replayCache.isEmpty() }
+        assertEquals(listOf(1), lazy.replayCache)
+        coroutineContext.cancelChildren()
+    }
+}
