@@ -1,0 +1,30 @@
+package app.camera.flow
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CameraPipeBlocksTest {
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(template: CameraTaskContinuation): Any? = (template as suspend (Any?) -> Any?)(null)
+
+    @Test
+    fun blocks9And10ReturnWhatTheDeferredGives() = runBlocking {
+        val later = i7.o_2()
+        val owner = object : o.b0_2 {
+            override fun a(list: List<*>, config: o.k1_2): Any = later
+            override fun c(key: o.b_2, values: Map<*, *>): Any = i7.o_2().apply { completeExceptionally(IllegalStateException("no")) }
+        }
+        val value = async { run(CameraTaskContinuation(owner, null, listOf(1), o.k1_2(), 9)) }
+        yield()
+        later.S("done")
+        assertEquals("done", value.await())
+        assertEquals("no", runCatching { run(CameraTaskContinuation(owner, null, o.b_2(), emptyMap<Any, Any>(), 10)) }.exceptionOrNull()?.message)
+    }
+
+}
