@@ -1,9 +1,11 @@
 package app.camera.flow
 
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,4 +29,16 @@ class CameraPipeBlocksTest {
         assertEquals("no", runCatching { run(CameraTaskContinuation(owner, null, o.b_2(), emptyMap<Any, Any>(), 10)) }.exceptionOrNull()?.message)
     }
 
+    @Test
+    fun block11EmptiesTheQueueUnderTheMutex() = runBlocking {
+        val session = o.a1_2()
+        session.e.addAll(listOf(1, 2))
+        session.c.lock()
+        val drain = launch { run(CameraTaskContinuation(session, null, 11)) }
+        yield()
+        assertEquals(2, session.e.size)
+        session.c.unlock()
+        drain.join()
+        assertTrue(session.e.isEmpty() && !session.c.isLocked)
+    }
 }
