@@ -9,6 +9,9 @@ class b_2(private val captured: Any?, private val item: Any?, completion: Contin
     override suspend fun invoke(receiver: Any?): Any? = when (id) {
         1 -> (captured as m7.e_2).collectTo(receiver as k7.u_2)
         8 -> TODO("block 8")
-        else -> TODO("block 15")
+        else -> {
+            android.util.Log.d("CXCP", "PruningProcessingQueue: Processing $item")
+            (captured as d5.p_2).process(item)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.camera.flow
 
+import android.util.Log
 import kotlin.coroutines.Continuation
 
 /**
@@ -8,6 +9,12 @@ import kotlin.coroutines.Continuation
 class HandlerTaskContinuation(private val captured: Any?, completion: Continuation<*>?, private val id: Int) : suspend (Any?) -> Any? {
     override suspend fun invoke(value: Any?): Any? = when (id) {
         3 -> value is n1.d && value.a <= (captured as n1.d).a
-        else -> TODO("block 15")
+        else -> {
+            val queue = captured as d5.p_2
+            queue.f.add(value)
+            queue.drain()
+            Log.d("CXCP", "PruningProcessingQueue: Pruning ${queue.f}")
+            queue.prune(queue.f)
+        }
     }
 }

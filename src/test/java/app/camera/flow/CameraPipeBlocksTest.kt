@@ -1,6 +1,11 @@
 package app.camera.flow
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -40,5 +45,22 @@ class CameraPipeBlocksTest {
         session.c.unlock()
         drain.join()
         assertTrue(session.e.isEmpty() && !session.c.isLocked)
+    }
+
+    @Test
+    fun block15ProcessesPrunedItemsInOrderAndHandsBackTheRest() = runBlocking {
+        val seen = mutableListOf<Any?>()
+        val handedBack = mutableListOf<Any?>()
+        val next = Channel<Unit>()
+        val queue = d5.p_2({ it.remove("skip") }, { handedBack.addAll(it) }) { seen += it; next.receive(); seen += "done" }
+        val scope = CoroutineScope(coroutineContext + Job())
+        queue.processIn(scope)
+        listOf("a", "skip", "b", "c").forEach { queue.e_3.k(it) }
+        while (seen.isEmpty()) yield()
+        next.send(Unit)
+        while (seen.size < 3) yield()
+        assertEquals(listOf("a", "done", "b"), seen)
+        scope.coroutineContext.job.cancelAndJoin()
+        assertEquals(listOf("c"), handedBack)
     }
 }
