@@ -2,6 +2,7 @@
 package s
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // f locks g, the controllers.
 class x_2(@JvmField val d: Devices) {
@@ -12,8 +13,16 @@ class x_2(@JvmField val d: Devices) {
     val g: MutableSet<g0_2> = HashSet()
 }
 
-// PruningCamera2DeviceManager: a its opener, e its request queue.
-class Devices(@JvmField val a: RetryingOpener, @JvmField val e: d5.p_2)
+// PruningCamera2DeviceManager: a its opener, e its request queue, processed in scope; a close-all
+// request is done once taken, as no camera stays open here.
+class Devices(@JvmField val a: RetryingOpener, scope: CoroutineScope) {
+    @JvmField
+    val e: d5.p_2 = d5.p_2({}, {}) { if (it is c3_2) it.a.S(Unit) }
+
+    init {
+        e.processIn(scope)
+    }
+}
 
 class RetryingOpener(@JvmField val a: s1_2)
 
@@ -23,13 +32,16 @@ class s1_2(@JvmField val a: CameraOpener) {
     val h: i7.o_2 = i7.o_2()
 }
 
-interface CameraOpener {
+fun interface CameraOpener {
     fun q(cameraId: String, callback: h_2): Any?
 }
 
-// c awaits the controller's closing: true when it closed.
-interface g0_2 {
-    fun c(k: Continuation<Any?>): Any?
+// A camera controller: c awaits its closing, which closed completes with true when it closed cleanly.
+class g0_2 {
+    @JvmField
+    val closed: i7.o_2 = i7.o_2()
+
+    fun c(k: Continuation<Any?>): Any? = closed.z(k)
 }
 
 class c3_2 {

@@ -10,10 +10,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CameraPipeBlocksTest {
@@ -45,6 +47,28 @@ class CameraPipeBlocksTest {
         session.c.unlock()
         drain.join()
         assertTrue(session.e.isEmpty() && !session.c.isLocked)
+    }
+
+    @Test
+    fun block12ShutdownAwaitsControllersAndClosesAll() = runBlocking {
+        fun logs(): List<String> = ShadowLog.getLogsForTag("CXCP").map { it.msg }
+        val devices = CoroutineScope(coroutineContext + Job())
+        val backend = s.x_2(s.Devices(s.RetryingOpener(s.s1_2 { _, _ -> null }), devices))
+        val closes = s.g0_2()
+        val fails = s.g0_2()
+        backend.g.addAll(listOf(closes, fails))
+        val shutdown = launch { run(CameraTaskContinuation(backend, null, 12)) }
+        yield()
+        assertFalse(shutdown.isCompleted)
+        closes.closed.S(true)
+        fails.closed.S(false)
+        shutdown.join()
+        assertTrue(backend.d.a.a.h.isCompleted)
+        assertEquals(listOf("Failed to await closure from $fails!"), logs().filter { it.startsWith("Failed") || it.startsWith("Camera close") })
+        // Once the device scope has ended its queue refuses the request, and shutdown still ends.
+        devices.coroutineContext.job.cancelAndJoin()
+        run(CameraTaskContinuation(backend, null, 12))
+        assertEquals("Camera close all request failed!", logs().last())
     }
 
     @Test
