@@ -1,6 +1,9 @@
 // Stand-ins for CameraX camera-pipe's camera2 types: backend (x_2), device manager, opener, controller (g0_2), close-all request (c3_2), camera state (h_2) and closing info (g_2, e2_2).
 package s
 
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,6 +39,11 @@ fun interface CameraOpener {
     fun q(cameraId: String, callback: h_2): Any?
 }
 
+// Opens through camera2, whose refusals throw.
+class Camera2Opener(private val manager: CameraManager, private val executor: Executor) : CameraOpener {
+    override fun q(cameraId: String, callback: h_2): Any? = manager.openCamera(cameraId, executor, callback)
+}
+
 // A camera controller: c awaits its closing, which closed completes with true when it closed cleanly.
 class g0_2 {
     @JvmField
@@ -49,13 +57,25 @@ class c3_2 {
     val a: i7.o_2 = i7.o_2()
 }
 
-// b closes the camera with the closing info.
-interface h_2 {
-    fun b(cameraDevice: Any?, info: g_2)
+// camera2's callback for one camera; b closes the camera and completes closed with the closing info.
+class h_2 : CameraDevice.StateCallback() {
+    @JvmField
+    val closed: i7.o_2 = i7.o_2()
+
+    fun b(cameraDevice: Any?, info: g_2) {
+        (cameraDevice as CameraDevice?)?.close()
+        closed.S(info)
+    }
+
+    override fun onOpened(camera: CameraDevice) {}
+
+    override fun onDisconnected(camera: CameraDevice) = b(camera, g_2(e2_2.CAMERA2_DISCONNECTED, null, null, 0))
+
+    override fun onError(camera: CameraDevice, error: Int) = b(camera, g_2(e2_2.CAMERA2_ERROR, r.i_2(error), null, 0))
 }
 
 class g_2(@JvmField val a: e2_2, @JvmField val b: r.i_2?, @JvmField val c: Throwable?, mask: Int)
 
-enum class e2_2 { CAMERA2_EXCEPTION }
+enum class e2_2 { CAMERA2_DISCONNECTED, CAMERA2_ERROR, CAMERA2_EXCEPTION }
 
 class a0_2

@@ -1,5 +1,6 @@
 package app.camera.flow
 
+import android.hardware.camera2.CameraManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -11,10 +12,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,19 @@ class CameraPipeBlocksTest {
         devices.coroutineContext.job.cancelAndJoin()
         run(CameraTaskContinuation(backend, null, 12))
         assertEquals("Camera close all request failed!", logs().last())
+    }
+
+    @Test
+    fun block14TellsTheCallbackOnlyOfAFailedOpen() = runBlocking {
+        val refused = s.h_2()
+        assertNull(run(CameraTaskContinuation(s.s1_2 { _, _ -> throw SecurityException() }, "0", refused, null, 14)))
+        val info = refused.closed.await() as s.g_2
+        assertEquals(listOf(s.e2_2.CAMERA2_EXCEPTION, 8), listOf(info.a, info.b?.a))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)!!
+        shadowOf(manager).addCamera("0", newCameraCharacteristics())
+        val opened = s.h_2()
+        assertNull(run(CameraTaskContinuation(s.s1_2(s.Camera2Opener(manager, Runnable::run)), "0", opened, null, 14)))
+        assertFalse(opened.closed.isCompleted)
     }
 
     @Test
