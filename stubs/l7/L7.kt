@@ -3,6 +3,7 @@ package l7
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +31,9 @@ interface g_2 : Flow<Any?> {
 
 // A kotlinx flow seen as a g_2.
 fun wrap(flow: Flow<Any?>): g_2 = object : g_2, Flow<Any?> by flow {}
+
+// A kotlinx collector seen as an h_2.
+fun collector(collector: FlowCollector<Any?>): h_2 = collector as? h_2 ?: object : h_2, FlowCollector<Any?> by collector {}
 
 class u0_2(state: StateFlow<Any?>) : g_2, StateFlow<Any?> by state
 
@@ -109,5 +113,8 @@ class u_2(kind: Int, @JvmField val a: String, @JvmField val b: s.a0_2) : h_2 {
     override suspend fun emit(value: Any?) = TODO("block 13")
 }
 
-// callbackFlow's builder.
-abstract class c_2(context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: k7.a_2) : m7.e_2(context, capacity, overflow)
+// callbackFlow's builder: block runs with the producer.
+class c_2(private val block: suspend ProducerScope<Any?>.() -> Unit, context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: k7.a_2) :
+    m7.e_2(context, capacity, overflow) {
+    override suspend fun collectTo(producer: k7.u_2) = producer.block()
+}

@@ -2,7 +2,9 @@
 package m7
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 
@@ -10,6 +12,12 @@ import kotlinx.coroutines.flow.flowOn
 abstract class e_2(@JvmField val S: CoroutineContext, @JvmField val T: Int, @JvmField val U: k7.a_2) : l7.g_2 {
     // Sends the flow's values to the producer.
     abstract suspend fun collectTo(producer: k7.u_2)
+
+    // Block 6 in a new scope, with the collector seen as an l7.h_2.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        coroutineScope { (app.camera.flow.CameraTaskContinuation(l7.collector(collector), this@e_2, null, 6) as suspend (Any?) -> Any?)(this) }
+    }
 }
 
 // The transform's latest-value flow of flow, buffered and run in context.

@@ -1,14 +1,17 @@
 package app.camera.flow
 
 import android.hardware.camera2.CameraManager
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -102,5 +105,12 @@ class CameraTaskContinuationTest {
         until { whileSubscribed.replayCache.isEmpty() }
         assertEquals(listOf(1), lazy.replayCache)
         coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun block6SendsEachProducedElement() = runBlocking {
+        // Capacity -3 stands for the default buffer.
+        val produced = l7.c_2({ send(1); send(2); send(3) }, EmptyCoroutineContext, -3, BufferOverflow.SUSPEND)
+        assertEquals(listOf(1, 2, 3), produced.toList())
     }
 }
