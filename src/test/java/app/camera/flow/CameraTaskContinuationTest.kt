@@ -1,25 +1,33 @@
 package app.camera.flow
 
+import android.app.Activity
 import android.hardware.camera2.CameraManager
+import java.util.concurrent.Executor
+import java.util.function.Consumer
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +113,29 @@ class CameraTaskContinuationTest {
         until { whileSubscribed.replayCache.isEmpty() }
         assertEquals(listOf(1), lazy.replayCache)
         coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun block1SendsLayoutsWhileCollected() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val registered = mutableMapOf<Consumer<Any?>, Activity>()
+        val backend = object : k2.a_2 {
+            override fun b(activity: Activity, executor: Executor, consumer: Consumer<Any?>) {
+                registered[consumer] = activity
+            }
+
+            override fun c(consumer: Consumer<Any?>) {
+                registered.remove(consumer)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val block = CameraTaskContinuation(j2.b_2(backend), activity, null, 1) as suspend ProducerScope<Any?>.() -> Unit
+        val layouts = async(start = CoroutineStart.UNDISPATCHED) { l7.c_2(block, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND).take(2).toList() }
+        until { registered.isNotEmpty() }
+        assertSame(activity, registered.values.single())
+        registered.keys.single().run { accept("a"); accept("b") }
+        assertEquals(listOf("a", "b"), layouts.await())
+        assertTrue(registered.isEmpty())
     }
 
     @Test
