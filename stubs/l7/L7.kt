@@ -110,7 +110,9 @@ class w0_2(@JvmField val S: Throwable) : h_2 {
 
 // FlowCollector of a camera's availability: key is the camera id, target the session told of it.
 class u_2(kind: Int, @JvmField val a: String, @JvmField val b: s.a0_2) : h_2 {
-    override suspend fun emit(value: Any?) = TODO("block 13")
+    override suspend fun emit(value: Any?) {
+        if (value == a) b.a.S(value)
+    }
 }
 
 // callbackFlow's builder: block runs with the producer.

@@ -46,4 +46,8 @@ class g_2(@JvmField val a: e2_2, @JvmField val b: r.i_2?, @JvmField val c: Throw
 
 enum class e2_2 { CAMERA2_EXCEPTION }
 
-class a0_2
+// A session waiting for its camera: a completes with the camera id once it is available.
+class a0_2 {
+    @JvmField
+    val a: i7.o_2 = i7.o_2()
+}

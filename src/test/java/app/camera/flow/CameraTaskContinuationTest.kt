@@ -144,4 +144,13 @@ class CameraTaskContinuationTest {
         val produced = l7.c_2({ send(1); send(2); send(3) }, EmptyCoroutineContext, -3, BufferOverflow.SUSPEND)
         assertEquals(listOf(1, 2, 3), produced.toList())
     }
+
+    @Test
+    fun block13TellsTheSessionOfItsCamera() = runBlocking {
+        val monitor = d5.x_2(l7.c_2({ send("0"); send("1") }, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND))
+        val sessions = listOf("1", "2").associateWith { s.a0_2() }
+        sessions.forEach { (id, session) -> run(CameraTaskContinuation(monitor, id, session, null, 13), null) }
+        assertEquals("1", sessions["1"]!!.a.await())
+        assertFalse(sessions["2"]!!.a.isCompleted)
+    }
 }
