@@ -1,10 +1,14 @@
 // Stand-ins for DataStore: the store (c0_2), its versioned states (u0_2 and subtypes), its update message (m0_2) and lambdas (n_2, o_2).
 package n1
 
+import app.camera.flow.CameraTaskContinuation
+import java.io.File
+import java.io.ObjectInputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // a is the version.
 abstract class u0_2(@JvmField val a: Int)
@@ -22,22 +26,57 @@ class n0_2(a: Int) : u0_2(a)
 
 class m0_2(@JvmField val a: z6.p_2, ack: i7.o_2, @JvmField val b: u0_2?, @JvmField val c: CoroutineContext) : store.UpdateRequest(ack)
 
-// The in-memory cache: T the states, d() the current one.
-class Cache(@JvmField val T: l7.u0_2) {
-    fun d(): u0_2 = T.value as u0_2
+// The in-memory cache: S (T as an l7.u0_2) holds the states, d() the current one.
+class Cache {
+    @JvmField
+    val S: MutableStateFlow<Any?> = MutableStateFlow(v0_2(0))
+
+    @JvmField
+    val T: l7.u0_2 = l7.u0_2(S)
+
+    fun d(): u0_2 = S.value as u0_2
 }
 
 // The write actor: S its scope, U its queue, V its count of pending messages.
 class Actor(@JvmField val S: CoroutineScope, @JvmField val U: k7.h_2, @JvmField val V: m2.k_2)
 
-class c0_2(@JvmField val T: CoroutineScope, @JvmField val Y: Cache, @JvmField val c0: Actor)
+// A store of one serialized value in file (default while there is no file), with T its scope.
+class c0_2(@JvmField val T: CoroutineScope, private val file: File, private val default: Any?) {
+    @JvmField
+    val Y: Cache = Cache()
 
-// id 0 starts reading for the first collector, id 2 reads the state.
-class n_2(private val store: c0_2, completion: Continuation<*>?, private val id: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(receiver: Any?): Any? = TODO("block 7")
+    @JvmField
+    val c0: Actor = Actor(T, k7.h_2(), m2.k_2())
+
+    // The stored value, then each newer one (block 7).
+    @JvmField
+    val data: l7.g_2 = object : l7.g_2 {
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            (CameraTaskContinuation(this@c0_2, null, 7) as suspend (Any?) -> Any?)(l7.collector(collector))
+        }
+    }
+
+    // The current state: the cached data, else what the file holds now, or the read error, kept in the cache.
+    fun r(): u0_2 {
+        val state: u0_2 = Y.d()
+        if (state is d) return state
+        val read: u0_2 = try {
+            d(state.a, if (file.exists()) ObjectInputStream(file.inputStream()).use { it.readObject() } else default)
+        } catch (e: Exception) {
+            o0_2(state.a, e)
+        }
+        Y.S.value = read
+        return read
+    }
 }
 
-// onCompletion: the collector is gone.
+// id 2 reads the state; id 0 starts a collection, which needs nothing started: only this process writes the file.
+class n_2(private val store: c0_2, completion: Continuation<*>?, private val id: Int) : suspend (Any?) -> Any? {
+    override suspend fun invoke(receiver: Any?): Any? = if (id == 2) store.r() else Unit
+}
+
+// onCompletion: the collector is gone, and nothing started for it needs stopping.
 class o_2(private val store: c0_2, completion: Continuation<*>?) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable?): Unit = TODO("block 7")
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable?) {}
 }

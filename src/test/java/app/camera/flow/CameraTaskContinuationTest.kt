@@ -2,6 +2,8 @@ package app.camera.flow
 
 import android.app.Activity
 import android.hardware.camera2.CameraManager
+import java.io.EOFException
+import java.io.File
 import java.util.concurrent.Executor
 import java.util.function.Consumer
 import kotlin.coroutines.EmptyCoroutineContext
@@ -15,6 +17,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -143,6 +146,18 @@ class CameraTaskContinuationTest {
         // Capacity -3 stands for the default buffer.
         val produced = l7.c_2({ send(1); send(2); send(3) }, EmptyCoroutineContext, -3, BufferOverflow.SUSPEND)
         assertEquals(listOf(1, 2, 3), produced.toList())
+    }
+
+    @Test
+    fun block7GivesTheStoredThenNewerValues() = runBlocking {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "store").apply { writeText("") }
+        val store = n1.c0_2(this, file, 1)
+        // An empty file can't be read.
+        assertTrue(runCatching { store.data.first() }.exceptionOrNull() is EOFException)
+        file.delete()
+        val values = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(2).toList() }
+        store.Y.S.value = n1.d(1, 5)
+        assertEquals(listOf(1, 5), values.await())
     }
 
     @Test
