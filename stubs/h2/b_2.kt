@@ -8,7 +8,7 @@ class b_2(private val captured: Any?, private val item: Any?, completion: Contin
 
     override suspend fun invoke(receiver: Any?): Any? = when (id) {
         1 -> (captured as m7.e_2).collectTo(receiver as k7.u_2)
-        8 -> TODO("block 8")
+        8 -> (captured as n1.Actor).b(receiver as kotlinx.coroutines.CoroutineScope)
         else -> TODO("block 15")
     }
 }

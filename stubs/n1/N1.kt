@@ -2,13 +2,21 @@
 package n1
 
 import app.camera.flow.CameraTaskContinuation
+import com.valsaza.webrtc.audio.OperationFunction
 import java.io.File
 import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.completeWith
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 
 // a is the version.
 abstract class u0_2(@JvmField val a: Int)
@@ -37,8 +45,27 @@ class Cache {
     fun d(): u0_2 = S.value as u0_2
 }
 
-// The write actor: S its scope, U its queue, V its count of pending messages.
-class Actor(@JvmField val S: CoroutineScope, @JvmField val U: k7.h_2, @JvmField val V: m2.k_2)
+// The write actor: S its scope, U its queue, V its count of pending messages, a handles one message.
+// When S ends, each message left in U fails through OperationFunction(5).
+class Actor(@JvmField val S: CoroutineScope, private val a: suspend (m0_2) -> Unit) {
+    @JvmField
+    val U: k7.h_2 = k7.h_2(Channel(Channel.UNLIMITED) { OperationFunction(5).invoke(it, null) })
+
+    @JvmField
+    val V: m2.k_2 = m2.k_2()
+
+    init {
+        S.coroutineContext.job.invokeOnCompletion { U.cancel() }
+    }
+
+    // The consumer (h2.b_2 id 8): handles messages until none is pending.
+    suspend fun b(scope: CoroutineScope) {
+        do {
+            scope.ensureActive()
+            a(U.receive() as m0_2)
+        } while (V.T.decrementAndGet() != 0)
+    }
+}
 
 // A store of one serialized value in file (default while there is no file), with T its scope.
 class c0_2(@JvmField val T: CoroutineScope, private val file: File, private val default: Any?) {
@@ -46,7 +73,7 @@ class c0_2(@JvmField val T: CoroutineScope, private val file: File, private val 
     val Y: Cache = Cache()
 
     @JvmField
-    val c0: Actor = Actor(T, k7.h_2(), m2.k_2())
+    val c0: Actor = Actor(T) { w(it) }
 
     // The stored value, then each newer one (block 7).
     @JvmField
@@ -68,6 +95,26 @@ class c0_2(@JvmField val T: CoroutineScope, private val file: File, private val 
         }
         Y.S.value = read
         return read
+    }
+
+    // The transform's result, once stored (block 8).
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateData(transform: z6.p_2): Any? = coroutineScope { (CameraTaskContinuation(this@c0_2, transform, null) as suspend (Any?) -> Any?)(this) }
+
+    // Applies the transform to the current value in the caller's context and stores a changed result; the ack gets the result or the failure.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun w(message: m0_2) {
+        message.ack.completeWith(runCatching {
+            val state: u0_2 = r()
+            if (state is o0_2) throw state.b
+            val old: Any? = (state as d).b
+            val value: Any? = withContext(message.c) { (message.a as suspend (Any?) -> Any?)(old) }
+            if (value != old) {
+                ObjectOutputStream(file.outputStream()).use { it.writeObject(value) }
+                Y.S.value = d(state.a + 1, value)
+            }
+            value
+        })
     }
 }
 

@@ -7,9 +7,12 @@ import java.io.File
 import java.util.concurrent.Executor
 import java.util.function.Consumer
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -158,6 +161,25 @@ class CameraTaskContinuationTest {
         val values = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(2).toList() }
         store.Y.S.value = n1.d(1, 5)
         assertEquals(listOf(1, 5), values.await())
+    }
+
+    @Test
+    fun block8UpdatesThroughTheQueue() = runBlocking {
+        val scope = CoroutineScope(coroutineContext + Job())
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "store")
+        val store = n1.c0_2(scope, file, 1)
+        val plusOne = object : z6.p_2 {
+            override fun e(a: Any?, b: Any?): Any? = a as Int + 1
+        }
+        val values = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(2).toList() }
+        assertEquals(2, store.updateData(plusOne))
+        assertEquals(listOf(1, 2), values.await())
+        assertEquals(2, n1.c0_2(this, file, 1).data.first())
+        // A message still queued when the scope ends fails, and the closed queue takes no more.
+        val left = async(start = CoroutineStart.UNDISPATCHED) { store.updateData(plusOne) }
+        scope.cancel()
+        assertEquals("DataStore scope was cancelled before updateData could complete", runCatching { left.await() }.exceptionOrNull()?.message)
+        assertTrue(runCatching { store.updateData(plusOne) }.isFailure)
     }
 
     @Test
