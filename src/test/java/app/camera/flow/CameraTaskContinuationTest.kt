@@ -1,22 +1,39 @@
 package app.camera.flow
 
+import android.app.Activity
 import android.hardware.camera2.CameraManager
+import java.io.EOFException
+import java.io.File
+import java.util.concurrent.Executor
+import java.util.function.Consumer
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,5 +119,75 @@ class CameraTaskContinuationTest {
         until { whileSubscribed.replayCache.isEmpty() }
         assertEquals(listOf(1), lazy.replayCache)
         coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun block1SendsLayoutsWhileCollected() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val registered = mutableMapOf<Consumer<Any?>, Activity>()
+        val backend = object : k2.a_2 {
+            override fun b(activity: Activity, executor: Executor, consumer: Consumer<Any?>) {
+                registered[consumer] = activity
+            }
+
+            override fun c(consumer: Consumer<Any?>) {
+                registered.remove(consumer)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val block = CameraTaskContinuation(j2.b_2(backend), activity, null, 1) as suspend ProducerScope<Any?>.() -> Unit
+        val layouts = async(start = CoroutineStart.UNDISPATCHED) { l7.c_2(block, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND).take(2).toList() }
+        until { registered.isNotEmpty() }
+        assertSame(activity, registered.values.single())
+        registered.keys.single().run { accept("a"); accept("b") }
+        assertEquals(listOf("a", "b"), layouts.await())
+        assertTrue(registered.isEmpty())
+    }
+
+    @Test
+    fun block6SendsEachProducedElement() = runBlocking {
+        // Capacity -3 stands for the default buffer.
+        val produced = l7.c_2({ send(1); send(2); send(3) }, EmptyCoroutineContext, -3, BufferOverflow.SUSPEND)
+        assertEquals(listOf(1, 2, 3), produced.toList())
+    }
+
+    @Test
+    fun block7GivesTheStoredThenNewerValues() = runBlocking {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "store").apply { writeText("") }
+        val store = n1.c0_2(this, file, 1)
+        // An empty file can't be read.
+        assertTrue(runCatching { store.data.first() }.exceptionOrNull() is EOFException)
+        file.delete()
+        val values = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(2).toList() }
+        store.Y.S.value = n1.d(1, 5)
+        assertEquals(listOf(1, 5), values.await())
+    }
+
+    @Test
+    fun block8UpdatesThroughTheQueue() = runBlocking {
+        val scope = CoroutineScope(coroutineContext + Job())
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "store")
+        val store = n1.c0_2(scope, file, 1)
+        val plusOne = object : z6.p_2 {
+            override fun e(a: Any?, b: Any?): Any? = a as Int + 1
+        }
+        val values = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(2).toList() }
+        assertEquals(2, store.updateData(plusOne))
+        assertEquals(listOf(1, 2), values.await())
+        assertEquals(2, n1.c0_2(this, file, 1).data.first())
+        // A message still queued when the scope ends fails, and the closed queue takes no more.
+        val left = async(start = CoroutineStart.UNDISPATCHED) { store.updateData(plusOne) }
+        scope.cancel()
+        assertEquals("DataStore scope was cancelled before updateData could complete", runCatching { left.await() }.exceptionOrNull()?.message)
+        assertTrue(runCatching { store.updateData(plusOne) }.isFailure)
+    }
+
+    @Test
+    fun block13TellsTheSessionOfItsCamera() = runBlocking {
+        val monitor = d5.x_2(l7.c_2({ send("0"); send("1") }, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND))
+        val sessions = listOf("1", "2").associateWith { s.a0_2() }
+        sessions.forEach { (id, session) -> run(CameraTaskContinuation(monitor, id, session, null, 13), null) }
+        assertEquals("1", sessions["1"]!!.a.await())
+        assertFalse(sessions["2"]!!.a.isCompleted)
     }
 }
