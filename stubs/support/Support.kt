@@ -1,10 +1,10 @@
 // Stand-ins for renamed library helpers: kotlinx's collector adapter, CameraX's shutdown resolver, an owner callback.
 package support
 
+import kotlinx.coroutines.flow.FlowCollector
 import provider.ProviderCore
-import stream.StreamCollector
 
-class CollectorAdapter(collector: StreamCollector, @Suppress("UNUSED_PARAMETER") kind: Int) : StreamCollector by collector
+class CollectorAdapter(collector: FlowCollector<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : FlowCollector<Any?> by collector
 
 class OwnerCallback(@JvmField val owner: Any?)
 

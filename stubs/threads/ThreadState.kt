@@ -1,13 +1,12 @@
 // Stand-in for kotlinx's internal updateThreadContext and restoreThreadContext over ThreadContextElements.
 package threads
 
-import execution.ExecutionContext
-
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 object ThreadState {
     @JvmStatic
-    fun update(context: ExecutionContext, countOrElement: Any?): Any? =
+    fun update(context: CoroutineContext, countOrElement: Any?): Any? =
         context.fold(ArrayList<Pair<ThreadContextElement<Any?>, Any?>>()) { saved, element ->
             if (element is ThreadContextElement<*>) {
                 @Suppress("UNCHECKED_CAST")
@@ -18,7 +17,7 @@ object ThreadState {
         }
 
     @JvmStatic
-    fun restore(context: ExecutionContext, previous: Any?) {
+    fun restore(context: CoroutineContext, previous: Any?) {
         @Suppress("UNCHECKED_CAST")
         for ((element, old) in (previous as List<Pair<ThreadContextElement<Any?>, Any?>>).asReversed()) {
             element.restoreThreadContext(context, old)

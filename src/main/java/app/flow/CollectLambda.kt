@@ -2,11 +2,10 @@ package app.flow
 
 import holder.ValueRef
 
-import jobs.Scope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
-import stream.StreamCollector
-
-class CollectLambda : suspend (Scope) -> Unit {
+class CollectLambda : suspend (CoroutineScope) -> Unit {
     @JvmField
     val mode: Int
 
@@ -14,19 +13,19 @@ class CollectLambda : suspend (Scope) -> Unit {
     val owner: LatestFlow
 
     @JvmField
-    val collector: StreamCollector
+    val collector: FlowCollector<Any?>
 
     @JvmField
     var value: Any?
 
-    constructor(owner: LatestFlow, collector: StreamCollector, value: Any?) {
+    constructor(owner: LatestFlow, collector: FlowCollector<Any?>, value: Any?) {
         mode = 0
         this.owner = owner
         this.collector = collector
         this.value = value
     }
 
-    constructor(owner: LatestFlow, collector: StreamCollector) {
+    constructor(owner: LatestFlow, collector: FlowCollector<Any?>) {
         mode = 1
         this.owner = owner
         this.collector = collector
@@ -37,9 +36,9 @@ class CollectLambda : suspend (Scope) -> Unit {
      * Mode 0 applies the owner's transform to one value; mode 1 collects the upstream flow and
      * starts one child per value.
      */
-    override suspend fun invoke(scope: Scope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
-            0 -> (owner.transform as suspend (StreamCollector, Any?) -> Any?)(collector, value)
+            0 -> (owner.transform as suspend (FlowCollector<Any?>, Any?) -> Any?)(collector, value)
 
             else -> {
                 val previous = ValueRef()

@@ -1,8 +1,7 @@
 package app.flow
 
-import execution.ExecutionContext
-
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -21,7 +20,7 @@ val NULL_TOKEN = Marker(4, "NULL")
  * set up for [context] is restored as soon as the block first suspends, completes or fails.
  */
 suspend fun collectScoped(
-    context: ExecutionContext,
+    context: CoroutineContext,
     value: Any?,
     countOrElement: Any?,
     block: suspend (Any?) -> Any?

@@ -2,23 +2,22 @@ package app.flow
 
 import holder.ValueRef
 
-import jobs.Handle
-import jobs.Launcher
-import jobs.Scope
-import jobs.StartMode
-
-import stream.StreamCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class ScopedEmitter(
     @JvmField val previous: ValueRef,
-    @JvmField val scope: Scope,
+    @JvmField val scope: CoroutineScope,
     @JvmField val owner: LatestFlow,
-    @JvmField val collector: StreamCollector
-) : StreamCollector {
+    @JvmField val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Null before the first value arrives.
-        val job = previous.value as Handle?
+        val job = previous.value as Job?
         if (job != null) {
             // only the child started for the newest value keeps running
             job.cancel(ChildCancellation("Child of the scoped flow was cancelled"))
@@ -26,6 +25,6 @@ class ScopedEmitter(
             // never run together.
             job.join()
         }
-        previous.value = Launcher.launch(scope, StartMode.UNDISPATCHED, CollectLambda(owner, collector, value), 1)
+        previous.value = scope.launch(start = CoroutineStart.UNDISPATCHED, block = CollectLambda(owner, collector, value))
     }
 }

@@ -52,6 +52,9 @@ import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 import messaging.MessageHandler
 import messaging.Messenger
 import messaging.Reply
@@ -75,9 +78,6 @@ import state.CallbackHolder
 
 import store.ValueStore
 
-import stream.Stream
-import stream.StreamCollector
-
 import support.CollectorAdapter
 import support.OwnerCallback
 import support.ResolverTask
@@ -85,8 +85,6 @@ import support.ResolverTask
 import threading.LatchRunnable
 
 import transform.TransformLambda
-
-import upstream.SourceFlow
 
 import util.AtomicRefs
 import util.Checks
@@ -100,7 +98,7 @@ import work.CompletionTask
  * Every override casts target to the type its role expects, so calling a method meant for another
  * kind throws ClassCastException.
  */
-class WrappedTask : ClientCall, Stream, ConfigProvider, ValueStore, SurfaceListener, FutureListener, Messenger {
+class WrappedTask : ClientCall, Flow<Any?>, ConfigProvider, ValueStore, SurfaceListener, FutureListener, Messenger {
     @JvmField
     val kind: Int
 
@@ -148,7 +146,7 @@ class WrappedTask : ClientCall, Stream, ConfigProvider, ValueStore, SurfaceListe
         (target as SurfaceHolder).surface = surface
     }
 
-    override fun values(): Stream {
+    override fun values(): Flow<Any?> {
         return (target as ValueStore).values()
     }
 
@@ -283,8 +281,8 @@ class WrappedTask : ClientCall, Stream, ConfigProvider, ValueStore, SurfaceListe
         return (target as ValueStore).update(TransformLambda(transform, null, 0))
     }
 
-    override suspend fun collect(collector: StreamCollector) {
-        (target as SourceFlow).collect(CollectorAdapter(collector, 2))
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        (target as Flow<Any?>).collect(CollectorAdapter(collector, 2))
     }
 
     override fun detach() {

@@ -21,6 +21,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,6 @@ import session.SessionCallback
 import session.SessionOwner
 import session.SessionState
 import store.ValueStore
-import stream.Stream
 
 @RunWith(RobolectricTestRunner::class)
 class WrappedTaskTest {
@@ -99,7 +99,7 @@ class WrappedTaskTest {
     fun valueStoreAndStream() = runBlocking {
         val state = MutableStateFlow<Any?>(1)
         val store = WrappedTask(5, object : ValueStore {
-            override fun values(): Stream = state
+            override fun values(): Flow<Any?> = state
 
             override suspend fun update(transform: suspend (Any?) -> Any?): Any? = transform(state.value).also { state.value = it }
         })
