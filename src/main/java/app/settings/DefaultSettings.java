@@ -1,10 +1,9 @@
 package app.settings;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import options.Options;
-
-import util.Equality;
 
 /**
  * Options with fixed contents; nothing here depends on instance state.
@@ -28,6 +27,6 @@ public final class DefaultSettings implements Options {
         if (!(other instanceof DefaultSettings)) {
             return false;
         }
-        return Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import common.NotificationChannels;
 
-import lang.NullSafe;
+import java.util.Objects;
 
 import notifications.NotificationBuilder;
 
@@ -37,12 +37,12 @@ public final class ParentPushService extends FirebaseMessagingService {
         LookupMap data = (LookupMap) message.getData();
         // Messages whose "t" is not "pchat", including ones without it, are dropped with no
         // notification.
-        if (!NullSafe.areEqual(data.getOrDefault("t", null), "pchat")) {
+        if (!Objects.equals(data.getOrDefault("t", null), "pchat")) {
             return;
         }
         // Only the exact string "1" is urgent. A missing or any other value gives a normal
         // message.
-        boolean urgent = NullSafe.areEqual(data.getOrDefault("hi", null), "1");
+        boolean urgent = Objects.equals(data.getOrDefault("hi", null), "1");
         Context ctx = getApplicationContext();
         // Channels must exist before a notification is posted to one of them.
         NotificationChannels.ensure(ctx);
