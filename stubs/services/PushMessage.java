@@ -1,12 +1,11 @@
 // Stand-in for Firebase Messaging's RemoteMessage: a push message made from its data map.
 package services;
 
-import collection.LookupMap;
-
+import java.util.HashMap;
 import java.util.Map;
 
 public final class PushMessage {
-    public final LookupMap<String, String> data = new LookupMap<>();
+    public final Map<String, String> data = new HashMap<>();
 
     public PushMessage(Map<String, String> data) {
         this.data.putAll(data);

@@ -6,12 +6,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import collection.LookupMap;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import common.NotificationChannels;
 
+import java.util.Map;
 import java.util.Objects;
 
 import notifications.NotificationBuilder;
@@ -34,7 +33,7 @@ public final class ParentPushService extends FirebaseMessagingService {
      */
     @Override
     public final void onMessageReceived(PushMessage message) {
-        LookupMap data = (LookupMap) message.getData();
+        Map<String, String> data = message.getData();
         // Messages whose "t" is not "pchat", including ones without it, are dropped with no
         // notification.
         if (!Objects.equals(data.getOrDefault("t", null), "pchat")) {
