@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's CoroutineContext.Element: a context of one element.
 package context;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 public interface ContextElement extends ExecutionContext {
     Key getKey();
@@ -12,7 +12,7 @@ public interface ContextElement extends ExecutionContext {
     }
 
     @Override
-    default Object fold(Object initial, BinaryFunction operation) {
+    default Object fold(Object initial, Function2<Object, Object, Object> operation) {
         return operation.invoke(initial, this);
     }
 

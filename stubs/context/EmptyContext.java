@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's EmptyCoroutineContext.
 package context;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements ExecutionContext {
     public static final EmptyContext INSTANCE = new EmptyContext();
@@ -12,7 +12,7 @@ public final class EmptyContext implements ExecutionContext {
     }
 
     @Override
-    public final Object fold(Object initial, BinaryFunction operation) {
+    public final Object fold(Object initial, Function2<Object, Object, Object> operation) {
         return initial;
     }
 

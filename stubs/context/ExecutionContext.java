@@ -3,7 +3,7 @@ package context;
 
 import com.valsaza.webrtc.audio.OperationFunction;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 public interface ExecutionContext {
     interface Key {
@@ -11,7 +11,7 @@ public interface ExecutionContext {
 
     ContextElement get(Key key);
 
-    Object fold(Object initial, BinaryFunction operation);
+    Object fold(Object initial, Function2<Object, Object, Object> operation);
 
     ExecutionContext minusKey(Key key);
 

@@ -3,7 +3,7 @@ package context;
 
 import com.valsaza.webrtc.audio.OperationFunction;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class JoinedContext implements ExecutionContext {
     public final ContextElement element;
@@ -21,7 +21,7 @@ public final class JoinedContext implements ExecutionContext {
     }
 
     @Override
-    public final Object fold(Object initial, BinaryFunction operation) {
+    public final Object fold(Object initial, Function2<Object, Object, Object> operation) {
         return rest.fold(operation.invoke(initial, element), operation);
     }
 

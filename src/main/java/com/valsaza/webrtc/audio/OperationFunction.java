@@ -12,12 +12,11 @@ import context.JoinedContext;
 
 import coroutines.ContextInterceptor;
 
-import functions.BinaryFunction;
-
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import store.UpdateRequest;
 
@@ -27,7 +26,7 @@ import threading.ThreadContextState;
  * Two-argument function whose behaviour is picked by kind. Several kinds cast the second argument
  * and then just return the first.
  */
-public final class OperationFunction implements BinaryFunction {
+public final class OperationFunction implements Function2<Object, Object, Object> {
     public final int kind;
 
     public OperationFunction(int i) {
