@@ -1,7 +1,6 @@
 package app.flow
 
-import holder.ValueRef
-
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -41,7 +40,7 @@ class CollectLambda : suspend (CoroutineScope) -> Unit {
             0 -> (owner.transform as suspend (FlowCollector<Any?>, Any?) -> Any?)(collector, value)
 
             else -> {
-                val previous = ValueRef()
+                val previous = Ref.ObjectRef<Any?>()
                 owner.flow.collect(ScopedEmitter(previous, scope, owner, collector))
             }
         }

@@ -1,7 +1,6 @@
 package app.flow
 
-import holder.ValueRef
-
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class ScopedEmitter(
-    @JvmField val previous: ValueRef,
+    @JvmField val previous: Ref.ObjectRef<Any?>,
     @JvmField val scope: CoroutineScope,
     @JvmField val owner: LatestFlow,
     @JvmField val collector: FlowCollector<Any?>
@@ -17,7 +16,7 @@ class ScopedEmitter(
 
     override suspend fun emit(value: Any?) {
         // Null before the first value arrives.
-        val job = previous.value as Job?
+        val job = previous.element as Job?
         if (job != null) {
             // only the child started for the newest value keeps running
             job.cancel(ChildCancellation("Child of the scoped flow was cancelled"))
@@ -25,6 +24,6 @@ class ScopedEmitter(
             // never run together.
             job.join()
         }
-        previous.value = scope.launch(start = CoroutineStart.UNDISPATCHED, block = CollectLambda(owner, collector, value))
+        previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED, block = CollectLambda(owner, collector, value))
     }
 }
