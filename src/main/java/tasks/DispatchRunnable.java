@@ -10,8 +10,8 @@ public final class DispatchRunnable implements Runnable {
     public final Object owner;
     public final Object value;
 
-    public DispatchRunnable(int i, Object owner, Object value) {
-        this.kind = i;
+    public DispatchRunnable(int kind, Object owner, Object value) {
+        this.kind = kind;
         this.owner = owner;
         this.value = value;
     }

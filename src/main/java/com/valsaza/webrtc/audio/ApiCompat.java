@@ -16,18 +16,18 @@ import java.util.ArrayList;
  * Static wrappers around platform constructors and calls from newer Android API levels.
  */
 public abstract class ApiCompat {
-    public static ExtensionSessionConfiguration newExtensionSessionConfiguration(int i, ArrayList arrayList, CameraExecutor executor, CameraExtensionSession.StateCallback stateCallback) {
-        return new ExtensionSessionConfiguration(i, arrayList, executor, stateCallback);
+    public static ExtensionSessionConfiguration newExtensionSessionConfiguration(int extension, ArrayList outputs, CameraExecutor executor, CameraExtensionSession.StateCallback stateCallback) {
+        return new ExtensionSessionConfiguration(extension, outputs, executor, stateCallback);
     }
 
-    public static InputConfiguration newInputConfiguration(int i, ArrayList arrayList) {
+    public static InputConfiguration newInputConfiguration(int format, ArrayList multiResolutionInputs) {
         // The argument order is swapped: the platform constructor takes the list first, then the
-        // int.
-        return new InputConfiguration(arrayList, i);
+        // format.
+        return new InputConfiguration(multiResolutionInputs, format);
     }
 
-    public static MultiResolutionStreamInfo newMultiResolutionStreamInfo(int i, int i2, String str) {
-        return new MultiResolutionStreamInfo(i, i2, str);
+    public static MultiResolutionStreamInfo newMultiResolutionStreamInfo(int streamWidth, int streamHeight, String physicalCameraId) {
+        return new MultiResolutionStreamInfo(streamWidth, streamHeight, physicalCameraId);
     }
 
     public static void noOp() {

@@ -7,7 +7,7 @@ import android.media.AudioManager;
  */
 public final class AudioFocusChangeHandler implements AudioManager.OnAudioFocusChangeListener {
     @Override
-    public final void onAudioFocusChange(int i) {
-        AudioSwitchManager.handleAudioFocusChange(i);
+    public final void onAudioFocusChange(int focusChange) {
+        AudioSwitchManager.handleAudioFocusChange(focusChange);
     }
 }

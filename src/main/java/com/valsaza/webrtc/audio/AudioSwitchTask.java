@@ -7,9 +7,9 @@ public final class AudioSwitchTask implements Runnable {
     public final int kind;
     public final AudioSwitchManager manager;
 
-    public AudioSwitchTask(AudioSwitchManager audioSwitchManager, int i) {
-        this.kind = i;
-        this.manager = audioSwitchManager;
+    public AudioSwitchTask(AudioSwitchManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override

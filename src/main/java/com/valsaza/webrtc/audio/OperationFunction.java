@@ -29,67 +29,67 @@ import threading.ThreadContextState;
 public final class OperationFunction implements Function2<Object, Object, Object> {
     public final int kind;
 
-    public OperationFunction(int i) {
-        this.kind = i;
+    public OperationFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                List list = (List) obj;
-                AudioDevice output = (AudioDevice) obj2;
-                return AudioSwitchManager.onAudioDevicesChanged(list, output);
+                List devices = (List) first;
+                AudioDevice selected = (AudioDevice) second;
+                return AudioSwitchManager.onAudioDevicesChanged(devices, selected);
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean value = (Boolean) first;
                 // Returns the Boolean unchanged. Unboxing throws if it is null.
-                bool.booleanValue();
-                ContextElement element = (ContextElement) obj2;
-                return bool;
+                value.booleanValue();
+                ContextElement element = (ContextElement) second;
+                return value;
             case 2:
             case 3:
                 // Kinds 2 and 3 both add the element to the context.
-                return ((ExecutionContext) obj).plus((ContextElement) obj2);
+                return ((ExecutionContext) first).plus((ContextElement) second);
             case 4:
-                int intValue = (Integer) obj;
-                ContextElement element1 = (ContextElement) obj2;
+                int count = (Integer) first;
+                ContextElement element1 = (ContextElement) second;
                 // Counts elements: each call adds one, so folding three elements from 0 gives 3.
-                return intValue + 1;
+                return count + 1;
             case 5:
-                UpdateRequest request = (UpdateRequest) obj;
-                Throwable th = (Throwable) obj2;
+                UpdateRequest request = (UpdateRequest) first;
+                Throwable cause = (Throwable) second;
                 request.getClass();
-                if (th == null) {
+                if (cause == null) {
                     // A null cause still fails the request, using a cancellation.
-                    th = new CancellationException("DataStore scope was cancelled before updateData could complete");
+                    cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                 }
-                request.ack.completeExceptionally(th);
+                request.ack.completeExceptionally(cause);
                 return Unit.INSTANCE;
             case 6:
-                ContextElement element2 = (ContextElement) obj2;
-                return obj;
+                ContextElement element2 = (ContextElement) second;
+                return first;
             case 7:
-                if (obj == null) {
-                    ContextElement element3 = (ContextElement) obj2;
+                if (first == null) {
+                    ContextElement element3 = (ContextElement) second;
                 } else {
                     // A non-null accumulator reaching here fails through Checks.fail.
                     Checks.fail();
                 }
                 return null;
             case 8:
-                ThreadContextState state = (ThreadContextState) obj;
-                ContextElement element4 = (ContextElement) obj2;
+                ThreadContextState state = (ThreadContextState) first;
+                ContextElement element4 = (ContextElement) second;
                 return state;
             case 9:
-                String str = (String) obj;
-                ContextElement element5 = (ContextElement) obj2;
-                str.getClass();
+                String joined = (String) first;
+                ContextElement element5 = (ContextElement) second;
+                joined.getClass();
                 element5.getClass();
                 // Joins with ", ": "" and A gives "A"; "A" and B gives "A, B".
-                return str.length() == 0 ? element5.toString() : str + ", " + element5;
+                return joined.length() == 0 ? element5.toString() : joined + ", " + element5;
             default:
-                ExecutionContext context = (ExecutionContext) obj;
-                ContextElement added = (ContextElement) obj2;
+                ExecutionContext context = (ExecutionContext) first;
+                ContextElement added = (ContextElement) second;
                 ExecutionContext result = added;
                 context.getClass();
                 result.getClass();

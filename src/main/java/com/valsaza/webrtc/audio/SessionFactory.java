@@ -9,13 +9,12 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 public abstract class SessionFactory {
-    public static ActivityManager.TaskDescription newTaskDescription(int i, String str) {
-        // Platform order is label, icon, colour. The icon is always 0 and i becomes the colour.
-        return new ActivityManager.TaskDescription(str, 0, i);
+    public static ActivityManager.TaskDescription newTaskDescription(int colorPrimary, String label) {
+        // Platform order is label, icon, colour. The icon is always 0.
+        return new ActivityManager.TaskDescription(label, 0, colorPrimary);
     }
 
-    public static SessionConfiguration newSessionConfiguration(int i, ArrayList arrayList, Executor executor, CaptureStateCallback stateCallback) {
-        // i is passed as the session type.
-        return new SessionConfiguration(i, arrayList, executor, stateCallback);
+    public static SessionConfiguration newSessionConfiguration(int sessionType, ArrayList outputs, Executor executor, CaptureStateCallback stateCallback) {
+        return new SessionConfiguration(sessionType, outputs, executor, stateCallback);
     }
 }
