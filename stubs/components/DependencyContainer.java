@@ -2,4 +2,5 @@
 package components;
 
 public interface DependencyContainer {
+    Object get(QualifiedKey key);
 }

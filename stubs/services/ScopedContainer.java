@@ -13,6 +13,7 @@ public final class ScopedContainer implements DependencyContainer {
         this.instances = instances;
     }
 
+    @Override
     public final Object get(QualifiedKey key) {
         return instances.get(key);
     }

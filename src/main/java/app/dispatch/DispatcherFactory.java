@@ -13,8 +13,6 @@ import qualifiers.Blocking;
 import qualifiers.Lightweight;
 import qualifiers.UiThread;
 
-import services.ScopedContainer;
-
 /**
  * One factory per executor qualifier. The kind picks which qualified Executor the container
  * supplies to a new ExecutorDispatcher.
@@ -39,21 +37,21 @@ public final class DispatcherFactory implements InstanceFactory {
         // Each call looks the executor up again and builds a new dispatcher.
         switch (this.kind) {
             case 0:
-                Object backgroundExecutor = ((ScopedContainer) container).get(new QualifiedKey(Background.class, Executor.class));
+                Object backgroundExecutor = container.get(new QualifiedKey(Background.class, Executor.class));
                 // getClass() throws NullPointerException if the container returned null, before
                 // any dispatcher is built.
                 backgroundExecutor.getClass();
                 return new ExecutorDispatcher((Executor) backgroundExecutor);
             case 1:
-                Object lightweightExecutor = ((ScopedContainer) container).get(new QualifiedKey(Lightweight.class, Executor.class));
+                Object lightweightExecutor = container.get(new QualifiedKey(Lightweight.class, Executor.class));
                 lightweightExecutor.getClass();
                 return new ExecutorDispatcher((Executor) lightweightExecutor);
             case 2:
-                Object blockingExecutor = ((ScopedContainer) container).get(new QualifiedKey(Blocking.class, Executor.class));
+                Object blockingExecutor = container.get(new QualifiedKey(Blocking.class, Executor.class));
                 blockingExecutor.getClass();
                 return new ExecutorDispatcher((Executor) blockingExecutor);
             default:
-                Object uiExecutor = ((ScopedContainer) container).get(new QualifiedKey(UiThread.class, Executor.class));
+                Object uiExecutor = container.get(new QualifiedKey(UiThread.class, Executor.class));
                 uiExecutor.getClass();
                 return new ExecutorDispatcher((Executor) uiExecutor);
         }
