@@ -98,19 +98,16 @@ public final class AppInitializer {
      * @throws InitializationException when the component or one of its dependencies fails
      */
     public final Object initializeComponent(Class componentName, HashSet inflightSet) {
-        HashMap initialized = this.initialized;
         boolean tracing = Tracing.isEnabled();
         Object result;
         try {
             if (tracing) {
-                String sectionName = Tracing.sectionName(componentName.getSimpleName());
-                Trace.beginSection(sectionName);
+                Trace.beginSection(Tracing.sectionName(componentName.getSimpleName()));
             }
             // A class already in flight means a dependency path led back to it, for example A
             // needs B and B needs A.
             if (inflightSet.contains(componentName)) {
-                String errorMessage = "Cannot initialize " + componentName.getName() + ". Cycle detected.";
-                throw new IllegalStateException(errorMessage);
+                throw new IllegalStateException("Cannot initialize " + componentName.getName() + ". Cycle detected.");
             }
             if (!initialized.containsKey(componentName)) {
                 // Marked before dependencies run so the recursive calls can see it.
