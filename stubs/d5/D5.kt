@@ -14,7 +14,7 @@ class x_2(@JvmField val V: Any?)
 // handles one, onUnprocessed takes those left when the loop ends.
 class p_2(@JvmField val prune: (MutableList<Any?>) -> Unit, @JvmField val onUnprocessed: (List<Any?>) -> Unit, @JvmField val process: suspend (Any?) -> Unit) {
     @JvmField
-    val f: n6.g_2 = n6.g_2()
+    val f: ArrayDeque<Any?> = ArrayDeque()
 
     @JvmField
     val e_3: k7.h_2 = k7.h_2()

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.util.Log
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import reporting.ListReporter
 
 /**
@@ -151,7 +153,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
     override fun m(result: Any?): Any? {
         when (taskId) {
             0 -> {
-                val firstSet = thirdArg as a7.n_2
+                val firstSet = thirdArg as Ref.BooleanRef
                 val source = secondArg as PipePresenceSource
                 if (label != 0) {
                     if (label != 1) {
@@ -159,28 +161,28 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         return null
                     }
                     kotlin.a_2.b(result)
-                    // The query suspended; clearing S here matches the non-suspending path below.
-                    firstSet.S = false
+                    // The query suspended; clearing the flag here matches the non-suspending path below.
+                    firstSet.element = false
                 } else {
                     kotlin.a_2.b(result)
                     val it = firstArg as List<*>
                     Log.d("PipePresenceSrc", "Flow emitted new camera set: " + it.joinToString())
-                    // While monitoring is stopped the emission is dropped and the S flag is left
+                    // While monitoring is stopped the emission is dropped and the flag is left
                     // as it is, so the next accepted set still triggers a query.
                     if (!source.monitoring.get()) {
                         Log.d("PipePresenceSrc", "Ignoring camera update because monitoring is stopped.")
-                    } else if (!firstSet.S) {
+                    } else if (!firstSet.element) {
                         source.updateCameras(it, null)
                     } else {
                         Log.i("PipePresenceSrc", "Handling first camera set, triggering fresh query.")
                         val query = source.queryCameras()
                         // Set before the call so a resume enters the label 1 branch, which clears
-                        // S.
+                        // the flag.
                         label = 1
                         if (y3.yb.a(query, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        firstSet.S = false
+                        firstSet.element = false
                     }
                 }
                 return Unit
@@ -335,7 +337,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         val subscriptionCount = shared.e()
                         val commands = l7.p0_2(started, null)
                         l7.w_2.a
-                        val context = q6.g_2.S
+                        val context = EmptyCoroutineContext
                         val overflow = k7.a_2.SUSPEND
                         val commandFlow = m7.l_2(commands, subscriptionCount, context, -2, overflow)
                         val skipFirst = l7.q0_2(2, null, 0)
@@ -523,11 +525,11 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                 val sendResult = (queue.U as k7.h_2).k(update)
                 if (sendResult is k7.m_2) {
                     val cause = sendResult.a
-                    throw cause ?: f4.d("Channel was closed normally")
+                    throw cause ?: ClosedSendChannelException("Channel was closed normally")
                 }
                 if (sendResult !is k7.n_2) {
                     // The first pending message starts the consumer coroutine.
-                    if (((queue.V as m2.k_2).T as AtomicInteger).getAndIncrement() == 0) {
+                    if ((queue.V as m2.k_2).T.getAndIncrement() == 0) {
                         i7.a0_2.p(queue.S as i7.w_2, null, h2.b_2(queue, null, 8), 3)
                     }
                     label = 1
@@ -723,7 +725,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
             }
             else -> {
                 val queue = thirdArg as d5.p_2
-                val pending = queue.f as n6.g_2
+                val pending = queue.f
                 var failure: Throwable? = null
                 // Each exit from these nested blocks picks one log line: failed logs the stored
                 // error, scopeCancelled logs scope cancellation, itemCancelled logs the skipped
@@ -735,13 +737,13 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         run scopeCancelled@{
                             run failed@{
                                 val scope: i7.w_2
-                                val activeJob: a7.q_2
+                                val activeJob: Ref.ObjectRef<Any?>
                                 if (label != 0) {
                                     if (label != 1) {
                                         m4.f_2.o("call to 'resume' before 'invoke' with coroutine")
                                         return null
                                     }
-                                    activeJob = secondArg as a7.q_2
+                                    activeJob = secondArg as Ref.ObjectRef<Any?>
                                     scope = firstArg as i7.w_2
                                     try {
                                         kotlin.a_2.b(result)
@@ -755,7 +757,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                     // job is running. It is removed from pending only after its
                                     // job is known not to be cancelled, so a cancelled launch
                                     // leaves it queued.
-                                    if (!pending.isEmpty() && activeJob.S == null) {
+                                    if (!pending.isEmpty() && activeJob.element == null) {
                                         skippedItem = pending.first()
                                         val job = i7.a0_2.c(scope, null, null, h2.b_2(queue, skippedItem, null, 16), 3)
                                         // A cancelled launch ends the whole loop rather than
@@ -764,12 +766,12 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                             return@itemCancelled
                                         }
                                         pending.removeFirst()
-                                        activeJob.S = job
+                                        activeJob.element = job
                                     }
                                 } else {
                                     kotlin.a_2.b(result)
                                     scope = firstArg as i7.w_2
-                                    activeJob = a7.q_2()
+                                    activeJob = Ref.ObjectRef<Any?>()
                                 }
                                 while (true) {
                                     // The loop runs only while the scope is active; once it stops,
@@ -782,7 +784,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                         // Wait for either a new queue item or the running job to finish.
                                         val select = q7.c_2(Objects.requireNonNull(T))
                                         select.f((queue.e_3 as k7.h_2).o(), HandlerTaskContinuation(queue, null, 12))
-                                        val current = activeJob.S as i7.d0_2?
+                                        val current = activeJob.element as i7.d0_2?
                                         if (current != null) {
                                             select.f(current.l(), JoinTaskContinuation(activeJob, null, 4))
                                         }
@@ -802,14 +804,14 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                     if (selected === COROUTINE_SUSPENDED) {
                                         return COROUTINE_SUSPENDED
                                     }
-                                    if (!pending.isEmpty() && activeJob.S == null) {
+                                    if (!pending.isEmpty() && activeJob.element == null) {
                                         skippedItem = pending.first()
                                         val job = i7.a0_2.c(scope, null, null, h2.b_2(queue, skippedItem, null, 16), 3)
                                         if (job.isCancelled) {
                                             return@itemCancelled
                                         }
                                         pending.removeFirst()
-                                        activeJob.S = job
+                                        activeJob.element = job
                                     }
                                 }
                             }

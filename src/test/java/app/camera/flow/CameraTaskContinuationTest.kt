@@ -7,6 +7,7 @@ import java.io.File
 import java.util.concurrent.Executor
 import java.util.function.Consumer
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -55,14 +56,14 @@ class CameraTaskContinuationTest {
         shadowOf(manager).addCamera("0", newCameraCharacteristics())
         shadowOf(manager).addCamera("1", newCameraCharacteristics())
         val source = PipePresenceSource(manager, this)
-        val firstSet = a7.n_2().apply { S = true }
+        val firstSet = Ref.BooleanRef().apply { element = true }
         val block = CameraTaskContinuation(source, firstSet, null, 0)
         run(block, listOf("7"))
-        assertTrue(firstSet.S)
+        assertTrue(firstSet.element)
         assertEquals(emptyList<String>(), source.cameras.value)
         source.monitoring.set(true)
         run(block, listOf("7"))
-        assertFalse(firstSet.S)
+        assertFalse(firstSet.element)
         assertEquals(listOf("0", "1"), source.cameras.value)
         run(block, listOf("2"))
         assertEquals(listOf("2"), source.cameras.value)
