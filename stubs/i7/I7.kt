@@ -1,4 +1,4 @@
-// Stand-ins for kotlinx's CoroutineScope (w_2), CoroutineStart (y_2), CompletableDeferred (o_2), Deferred (d0_2) and its builders facade (a0_2).
+// Stand-ins for kotlinx's CompletableDeferred (o_2), Deferred (d0_2) and its builders facade (a0_2).
 package i7
 
 import kotlin.coroutines.Continuation
@@ -17,10 +17,6 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.selects.SelectClause1
 import kotlinx.coroutines.withContext
 
-typealias w_2 = CoroutineScope
-
-typealias y_2 = CoroutineStart
-
 class o_2(deferred: CompletableDeferred<Any?> = CompletableDeferred()) : CompletableDeferred<Any?> by deferred {
     fun z(k: Continuation<Any?>): Any? = (suspend { await() }).startCoroutineUninterceptedOrReturn(k)
 
@@ -33,14 +29,14 @@ class d0_2(deferred: Deferred<Any?>) : Deferred<Any?> by deferred {
 
 // The mask arguments are the default-argument masks of the compiled calls.
 object a0_2 {
-    fun q(scope: w_2, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
+    fun q(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
 
     fun x(context: CoroutineContext, block: n1.n_2, k: Continuation<Any?>): Any? = (suspend { withContext(context) { block(this) } }).startCoroutineUninterceptedOrReturn(k)
 
-    fun p(scope: w_2, start: y_2?, block: h2.b_2, mask: Int): Job = scope.launch(start = start ?: CoroutineStart.DEFAULT) { block(this) }
+    fun p(scope: CoroutineScope, start: CoroutineStart?, block: h2.b_2, mask: Int): Job = scope.launch(start = start ?: CoroutineStart.DEFAULT) { block(this) }
 
-    fun c(scope: w_2, context: CoroutineContext?, start: y_2?, block: h2.b_2, mask: Int): d0_2 =
+    fun c(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: h2.b_2, mask: Int): d0_2 =
         d0_2(scope.async(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) })
 
-    fun n(scope: w_2): Boolean = scope.isActive
+    fun n(scope: CoroutineScope): Boolean = scope.isActive
 }

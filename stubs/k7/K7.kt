@@ -1,16 +1,15 @@
-// Stand-ins for kotlinx channel types: BufferOverflow (a_2), SendChannel (v_2), Channel (h_2), ProducerCoroutine (u_2), ChannelResult and its Failed and Closed (o_2, n_2, m_2).
+// Stand-ins for kotlinx channel types: SendChannel (v_2), Channel (h_2), ProducerCoroutine (u_2), ChannelResult and its Failed and Closed (o_2, n_2, m_2).
 package k7
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
-
-typealias a_2 = kotlinx.coroutines.channels.BufferOverflow
 
 interface v_2 : SendChannel<Any?> {
     fun n(element: Any?, k: Continuation<Any?>): Any? = (suspend { send(element) }).startCoroutineUninterceptedOrReturn(k)
@@ -37,7 +36,7 @@ class u_2(override val coroutineContext: CoroutineContext, channel: Channel<Any?
         get() = this
 
     // Runs block(receiver) in the context; the channel closes when it ends, with the cause if it fails.
-    fun h0(start: i7.y_2, receiver: Any?, block: h2.b_2) {
+    fun h0(start: CoroutineStart, receiver: Any?, block: h2.b_2) {
         CoroutineScope(coroutineContext).launch(start = start) {
             try {
                 block(receiver)

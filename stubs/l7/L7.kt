@@ -1,8 +1,9 @@
-// Stand-ins for kotlinx flow types: Flow (g_2), FlowCollector (h_2), StateFlow (u0_2), SharedFlowImpl (j0_2), SharingCommand (m0_2), SharingStarted (r0_2, n0_2), the FlowKt facade (k0_2), operators and their lambdas.
+// Stand-ins for kotlinx flow types: Flow (g_2), FlowCollector (h_2), StateFlow (u0_2), SharedFlowImpl (j0_2), SharingStarted's values (n0_2), the FlowKt facade (k0_2), operators and their lambdas.
 package l7
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,10 +17,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.takeWhile
-
-typealias m0_2 = SharingCommand
-
-typealias r0_2 = SharingStarted
 
 interface h_2 : FlowCollector<Any?> {
     fun g(value: Any?, k: Continuation<Any?>): Any? = (suspend { emit(value) }).startCoroutineUninterceptedOrReturn(k)
@@ -57,10 +54,10 @@ class j0_2(flow: MutableSharedFlow<Any?>) : h_2, MutableSharedFlow<Any?> by flow
 
 object n0_2 {
     @JvmField
-    val a: r0_2 = SharingStarted.Eagerly
+    val a: SharingStarted = SharingStarted.Eagerly
 
     @JvmField
-    val b: r0_2 = SharingStarted.Lazily
+    val b: SharingStarted = SharingStarted.Lazily
 }
 
 object w_2 {
@@ -79,7 +76,7 @@ object k0_2 {
 }
 
 // The command flow of a start mode other than Eagerly and Lazily: kotlinx keeps WhileSubscribed's timeouts private, so its own command flow does the work.
-class p0_2(private val started: r0_2, completion: Continuation<*>?) : (Flow<Any?>) -> Flow<Any?> {
+class p0_2(private val started: SharingStarted, completion: Continuation<*>?) : (Flow<Any?>) -> Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(subscriptionCount: Flow<Any?>): Flow<Any?> = started.command(subscriptionCount as StateFlow<Int>)
 }
@@ -116,7 +113,7 @@ class u_2(kind: Int, @JvmField val a: String, @JvmField val b: s.a0_2) : h_2 {
 }
 
 // callbackFlow's builder: block runs with the producer.
-class c_2(private val block: suspend ProducerScope<Any?>.() -> Unit, context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: k7.a_2) :
+class c_2(private val block: suspend ProducerScope<Any?>.() -> Unit, context: kotlin.coroutines.CoroutineContext, capacity: Int, overflow: BufferOverflow) :
     m7.e_2(context, capacity, overflow) {
     override suspend fun collectTo(producer: k7.u_2) = producer.block()
 }

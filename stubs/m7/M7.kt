@@ -2,6 +2,7 @@
 package m7
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 
 // S is the context, T the capacity and U the overflow of the produced channel.
-abstract class e_2(@JvmField val S: CoroutineContext, @JvmField val T: Int, @JvmField val U: k7.a_2) : l7.g_2 {
+abstract class e_2(@JvmField val S: CoroutineContext, @JvmField val T: Int, @JvmField val U: BufferOverflow) : l7.g_2 {
     // Sends the flow's values to the producer.
     abstract suspend fun collectTo(producer: k7.u_2)
 
@@ -21,7 +22,7 @@ abstract class e_2(@JvmField val S: CoroutineContext, @JvmField val T: Int, @Jvm
 }
 
 // The transform's latest-value flow of flow, buffered and run in context.
-class l_2(transform: (Flow<Any?>) -> Flow<Any?>, flow: l7.g_2, context: CoroutineContext, capacity: Int, overflow: k7.a_2) :
+class l_2(transform: (Flow<Any?>) -> Flow<Any?>, flow: l7.g_2, context: CoroutineContext, capacity: Int, overflow: BufferOverflow) :
     l7.g_2, Flow<Any?> by transform(flow).buffer(capacity, overflow).flowOn(context)
 
 object q_2 {

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -25,7 +26,7 @@ object j1 {
 }
 
 object h1_2 {
-    fun a(capacity: Int, overflow: k7.a_2, onUndelivered: Any?, mask: Int): Channel<Any?> = Channel(capacity, overflow)
+    fun a(capacity: Int, overflow: BufferOverflow, onUndelivered: Any?, mask: Int): Channel<Any?> = Channel(capacity, overflow)
 }
 
 object xa {

@@ -8,7 +8,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 import reporting.ListReporter
 
 /**
@@ -276,8 +281,8 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     kotlin.a_2.b(result)
                 } else {
                     kotlin.a_2.b(result)
-                    when (firstArg as l7.m0_2) {
-                        l7.m0_2.START -> {
+                    when (firstArg as SharingCommand) {
+                        SharingCommand.START -> {
                             val upstream = secondArg as l7.g_2
                             firstArg = null
                             label = 1
@@ -285,9 +290,9 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                 return COROUTINE_SUSPENDED
                             }
                         }
-                        l7.m0_2.STOP -> {
+                        SharingCommand.STOP -> {
                         }
-                        l7.m0_2.STOP_AND_RESET_REPLAY_CACHE -> synchronized(shared) {
+                        SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> synchronized(shared) {
                             // The indices are all derived from n() plus c0 and must be read under
                             // the same lock as the update. For example, n()=10, c0=3 and d0=2 give
                             // u(13, b0, 13, 15).
@@ -322,7 +327,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     kotlin.a_2.b(result)
                 } else {
                     kotlin.a_2.b(result)
-                    val started = firstArg as l7.r0_2
+                    val started = firstArg as SharingStarted
                     // l7.n0_2.a collects upstream into shared at once, and l7.n0_2.b waits on the
                     // subscription count first. Any other value is driven through the command
                     // flow.
@@ -338,7 +343,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         val commands = l7.p0_2(started, null)
                         l7.w_2.a
                         val context = EmptyCoroutineContext
-                        val overflow = k7.a_2.SUSPEND
+                        val overflow = BufferOverflow.SUSPEND
                         val commandFlow = m7.l_2(commands, subscriptionCount, context, -2, overflow)
                         val skipFirst = l7.q0_2(2, null, 0)
                         val distinctCommands = l7.k0_2.g(l7.k0_2.g(a3.k_2(commandFlow, skipFirst)))
@@ -384,7 +389,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     kotlin.a_2.b(result)
                 } else {
                     kotlin.a_2.b(result)
-                    val scope = firstArg as i7.w_2
+                    val scope = firstArg as CoroutineScope
                     val collector = secondArg as l7.h_2
                     val channelFlow = thirdArg as m7.e_2
                     val context = channelFlow.S
@@ -393,7 +398,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     // pass through unchanged.
                     val produceCapacity = if (capacity == -3) -2 else capacity
                     val overflow = channelFlow.U
-                    val start = i7.y_2.ATOMIC
+                    val start = CoroutineStart.ATOMIC
                     val block = h2.b_2(channelFlow, null, 1)
                     val channel = y3.h1_2.a(produceCapacity, overflow, null, 4)
                     val producerContext = i7.a0_2.q(scope, context)
@@ -440,7 +445,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         collector = firstArg as l7.h_2
                         firstArg = collector
                         label = 1
-                        readResult = i7.a0_2.x(store.T.f(), n1.n_2(store, null, 2), this)
+                        readResult = i7.a0_2.x(store.T.coroutineContext, n1.n_2(store, null, 2), this)
                         if (readResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -512,13 +517,13 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     return null
                 }
                 kotlin.a_2.b(result)
-                val scope = firstArg as i7.w_2
+                val scope = firstArg as CoroutineScope
                 val ack = i7.o_2()
                 val current = store.Y.d()
                 // A current n1.d is passed on wrapped in n1.n0_2 with its value; every other state
                 // is passed unchanged.
                 val lastState = if (current is n1.d) n1.n0_2(current.a) else current
-                val update = n1.m0_2(thirdArg as z6.p_2, ack, lastState, scope.f())
+                val update = n1.m0_2(thirdArg as z6.p_2, ack, lastState, scope.coroutineContext)
                 val queue = store.c0
                 // The send does not suspend. A closed queue throws its cause, or a plain message
                 // when the cause is null, and a k7.n_2 result fails the check below.
@@ -530,7 +535,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                 if (sendResult !is k7.n_2) {
                     // The first pending message starts the consumer coroutine.
                     if ((queue.V as m2.k_2).T.getAndIncrement() == 0) {
-                        i7.a0_2.p(queue.S as i7.w_2, null, h2.b_2(queue, null, 8), 3)
+                        i7.a0_2.p(queue.S as CoroutineScope, null, h2.b_2(queue, null, 8), 3)
                     }
                     label = 1
                     // Suspends until ack completes; the label 1 branch then returns the resumed
@@ -736,7 +741,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     run itemCancelled@{
                         run scopeCancelled@{
                             run failed@{
-                                val scope: i7.w_2
+                                val scope: CoroutineScope
                                 val activeJob: Ref.ObjectRef<Any?>
                                 if (label != 0) {
                                     if (label != 1) {
@@ -744,7 +749,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                         return null
                                     }
                                     activeJob = secondArg as Ref.ObjectRef<Any?>
-                                    scope = firstArg as i7.w_2
+                                    scope = firstArg as CoroutineScope
                                     try {
                                         kotlin.a_2.b(result)
                                     } catch (e: CancellationException) {
@@ -770,7 +775,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                     }
                                 } else {
                                     kotlin.a_2.b(result)
-                                    scope = firstArg as i7.w_2
+                                    scope = firstArg as CoroutineScope
                                     activeJob = Ref.ObjectRef<Any?>()
                                 }
                                 while (true) {

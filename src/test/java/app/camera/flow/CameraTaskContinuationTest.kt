@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
@@ -92,11 +93,11 @@ class CameraTaskContinuationTest {
     fun block4AppliesEachCommand() = runBlocking {
         val shared = l7.j0_2(MutableSharedFlow(replay = 2))
         val block = CameraTaskContinuation(l7.wrap(flowOf(1, 2)), shared, null, 4)
-        run(block, l7.m0_2.START)
+        run(block, SharingCommand.START)
         assertEquals(listOf(1, 2), shared.replayCache)
-        run(block, l7.m0_2.STOP)
+        run(block, SharingCommand.STOP)
         assertEquals(listOf(1, 2), shared.replayCache)
-        run(block, l7.m0_2.STOP_AND_RESET_REPLAY_CACHE)
+        run(block, SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         assertEquals(emptyList<Any>(), shared.replayCache)
     }
 
