@@ -20,9 +20,6 @@ open class RemoteProxy(@JvmField val remote: IBinder, @JvmField val descriptor: 
 }
 
 object ParcelWriter {
-    @JvmField
-    val FLAG: Int = 0
-
     // 1 and the value, or 0 for null.
     fun writeParcelable(parcel: Parcel, value: Parcelable?) {
         parcel.writeTypedObject(value, 0)

@@ -60,11 +60,6 @@ object n0_2 {
     val b: SharingStarted = SharingStarted.Lazily
 }
 
-object w_2 {
-    @JvmField
-    val a: Any = Unit
-}
-
 object k0_2 {
     fun g(flow: g_2): g_2 = wrap(flow.distinctUntilChanged())
 

@@ -247,7 +247,6 @@ class WrappedTask : ClientCall, Flow<Any?>, ConfigProvider, ValueStore, SurfaceL
                 // Write order is fixed for the remote side: token, callback binder, request, then
                 // a null binder.
                 parcel.writeInterfaceToken(service.descriptor)
-                ParcelWriter.FLAG
                 parcel.writeStrongBinder(callback)
                 ParcelWriter.writeParcelable(parcel, request)
                 parcel.writeStrongBinder(null)

@@ -341,7 +341,6 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                     if (started !== l7.n0_2.b) {
                         val subscriptionCount = shared.e()
                         val commands = l7.p0_2(started, null)
-                        l7.w_2.a
                         val context = EmptyCoroutineContext
                         val overflow = BufferOverflow.SUSPEND
                         val commandFlow = m7.l_2(commands, subscriptionCount, context, -2, overflow)
