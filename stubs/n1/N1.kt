@@ -34,7 +34,7 @@ class n0_2(a: Int) : u0_2(a)
 
 class m0_2(@JvmField val a: z6.p_2, ack: i7.o_2, @JvmField val b: u0_2?, @JvmField val c: CoroutineContext) : store.UpdateRequest(ack)
 
-// The in-memory cache: S (T as an l7.u0_2) holds the states, d() the current one.
+// The in-memory cache: S (and T, as an l7.u0_2) holds the states, d() the current one.
 class Cache {
     @JvmField
     val S: MutableStateFlow<Any?> = MutableStateFlow(v0_2(0))

@@ -10,12 +10,9 @@ abstract class h_2(arity: Int, completion: Continuation<*>?) : Continuation<Any?
     @Suppress("UNCHECKED_CAST")
     private val completion: Continuation<Any?>? = completion as Continuation<Any?>?
 
-    // The completion's context; null on a template built without one.
-    @JvmField
-    val T: CoroutineContext? = completion?.context
-
+    // The completion's context; a template built without one has none.
     override val context: CoroutineContext
-        get() = T!!
+        get() = completion!!.context
 
     abstract fun h(value: Any?, completion: Continuation<*>?): Continuation<*>
 

@@ -2,7 +2,6 @@ package app.camera.flow
 
 import android.app.Activity
 import android.util.Log
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -480,7 +479,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val updates = store.Y.T as l7.u0_2
+                val updates = store.Y.T
                 val readLoop = n1.n_2(store, null, 0)
                 val startedUpdates = a3.k_2(27, readLoop, updates)
                 val dropFirst = l7.q0_2(2, null, 1)
@@ -526,15 +525,15 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                 val queue = store.c0
                 // The send does not suspend. A closed queue throws its cause, or a plain message
                 // when the cause is null, and a k7.n_2 result fails the check below.
-                val sendResult = (queue.U as k7.h_2).k(update)
+                val sendResult = queue.U.k(update)
                 if (sendResult is k7.m_2) {
                     val cause = sendResult.a
                     throw cause ?: ClosedSendChannelException("Channel was closed normally")
                 }
                 if (sendResult !is k7.n_2) {
                     // The first pending message starts the consumer coroutine.
-                    if ((queue.V as m2.k_2).T.getAndIncrement() == 0) {
-                        i7.a0_2.p(queue.S as CoroutineScope, null, h2.b_2(queue, null, 8), 3)
+                    if (queue.V.T.getAndIncrement() == 0) {
+                        i7.a0_2.p(queue.S, null, h2.b_2(queue, null, 8), 3)
                     }
                     label = 1
                     // Suspends until ack completes; the label 1 branch then returns the resumed
@@ -661,7 +660,7 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                 val closeAllDone = closeAllRequest.a
                 // When the close-all request cannot be queued, the done signal is completed here
                 // so the wait below does not hang.
-                if ((devices.e.e_3 as k7.h_2).k(closeAllRequest) is k7.n_2) {
+                if (devices.e.e_3.k(closeAllRequest) is k7.n_2) {
                     Log.e("CXCP", "Camera close all request failed!")
                     closeAllDone.S(Unit)
                 }
@@ -786,8 +785,8 @@ class CameraTaskContinuation : s6.h_2, z6.p_2 {
                                     val selected: Any?
                                     try {
                                         // Wait for either a new queue item or the running job to finish.
-                                        val select = q7.c_2(Objects.requireNonNull(T))
-                                        select.f((queue.e_3 as k7.h_2).o(), HandlerTaskContinuation(queue, null, 12))
+                                        val select = q7.c_2(context)
+                                        select.f(queue.e_3.o(), HandlerTaskContinuation(queue, null, 12))
                                         val current = activeJob.element as i7.d0_2?
                                         if (current != null) {
                                             select.f(current.l(), JoinTaskContinuation(activeJob, null, 4))
